@@ -1,5 +1,5 @@
 /*
- * Stand-in for Facebook Audience Network's NativeBannerAd: an ad service that can't run here.
+ * Stand-in for Facebook Audience Network's NativeBannerAd, an ad service that can't run here: a native banner ad; nothing here loads one.
  */
 package com.facebook.ads;
 

@@ -492,7 +492,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
             @Override public void run() {
                 String playlistId = FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getString("youtube_playlist_id");
                 final ReturnItem returnItem = videoApiClient.getPlaylistVideos(playlistId, nextPageToken);
-                final ArrayList<Object> videos = returnItem.getList();
+                final ArrayList<Video> videos = returnItem.getList();
                 // Written on the background thread and read by the scroll listener on the UI
                 // thread.
                 upcomingPageToken = returnItem.getPageToken();

@@ -49,6 +49,13 @@ public class TawngtainaViewBinder extends ItemViewBinder<String, TawngtainaViewB
         });
     }
 
+    /**
+     * The row's position in the adapter; multitype 4.3's ItemViewBinder has no getPosition.
+     */
+    private int getPosition(ViewHolder holder) {
+        return holder.getAdapterPosition();
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tvThupui) TextView tvThupui;
         @BindView(R.id.tvSerialNo) TextView tvSerialNo;

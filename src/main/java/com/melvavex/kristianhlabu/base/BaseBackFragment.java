@@ -1,0 +1,7 @@
+package com.melvavex.kristianhlabu.base;
+
+/**
+ * A screen started above another; its toolbar's arrow goes back (BaseMainFragment.initToolbarNav).
+ */
+public class BaseBackFragment extends BaseMainFragment {
+}

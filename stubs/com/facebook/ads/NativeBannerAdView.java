@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Facebook Audience Network's NativeBannerAdView, an ad service that can't run here: renders a native banner ad as a plain placeholder.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+    public enum Type { HEIGHT_50, HEIGHT_100, HEIGHT_120 }
+
+    public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
+        return NativeAdView.render(context, null);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AdMob's AdSize, an ad service that can't run here: a banner size.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
+}
