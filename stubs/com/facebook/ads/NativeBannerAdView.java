@@ -5,11 +5,14 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 public class NativeBannerAdView {
     public enum Type { HEIGHT_50, HEIGHT_100, HEIGHT_120 }
 
     public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
-        return NativeAdView.render(context, null);
+        TextView view = (TextView) NativeAdView.render(context, nativeBannerAd);
+        view.setText("Facebook native banner ad");
+        return view;
     }
 }

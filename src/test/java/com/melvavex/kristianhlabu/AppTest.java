@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melvavex.kristianhlabu.fragments.BookmarkFragment;
 import com.melvavex.kristianhlabu.fragments.HlaFragment;
@@ -37,6 +38,7 @@ import com.melvavex.kristianhlabu.fragments.ThuChhiarInChhawnListFragment;
 import com.melvavex.kristianhlabu.fragments.ThupuiThenListFragment;
 import com.melvavex.kristianhlabu.helpers.DataHelper;
 import com.melvavex.kristianhlabu.helpers.DatabaseHelper;
+import com.melvavex.kristianhlabu.models.HlaThupui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +79,14 @@ public class AppTest {
         return ((PDFView) screen().findViewById(R.id.mPDFView)).getText().toString();
     }
 
-    /** Opens a hymn from the all-hymns list. */
+    /** Opens a hymn from the all-hymns list, scrolled to it past the ads. */
     private HlaFragment openHymn(String title) {
         drawer(R.id.nav_all_hymns);
+        RecyclerView list = screen().findViewById(R.id.mRecyclerView);
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++)
+            if (((HlaThupui) items.get(i)).getTitle().equals(title)) list.scrollToPosition(i);
+        idle();
         click(screen(), title);
         return (HlaFragment) top(activity);
     }
@@ -98,7 +106,7 @@ public class AppTest {
     public void startCopiesTheDatabaseAndShowsHome() {
         assertTrue(top(activity) instanceof HomeFragment);
         assertEquals("Kristian Hla Bu", toolbar().getTitle());
-        assertTrue(texts(screen()).containsAll(java.util.List.of("Hla zawng zawng", "Amen, Haleluia", "No.600")));
+        assertTrue(texts(screen()).containsAll(List.of("Hla zawng zawng", "Amen, Haleluia", "No.600")));
         assertEquals(18, DatabaseHelper.getInstance(activity).getAllHlaASC().size());
     }
 
@@ -135,7 +143,7 @@ public class AppTest {
         assertTrue(texts(screen()).contains("6 - 10"));
         click(screen(), "Isua Krista");
         assertEquals("Isua Krista", toolbar().getTitle());
-        assertTrue(texts(screen()).containsAll(java.util.List.of("Isua chu ka Lal a ni", "Pathian hmangaihna")));
+        assertTrue(texts(screen()).containsAll(List.of("Isua chu ka Lal a ni", "Pathian hmangaihna")));
         assertFalse(texts(screen()).contains("Amen, Haleluia"));
         click(screen(), "Pathian hmangaihna");
         assertEquals("khb page 10", pdfPage());
@@ -146,7 +154,7 @@ public class AppTest {
         drawer(R.id.nav_readings);
         click(screen(), "Krismas");
         assertTrue(top(activity) instanceof ThuChhiarInChhawnListFragment);
-        assertTrue(texts(screen()).containsAll(java.util.List.of("Vawiin hian Chhandamtu a piang.", "Mipui")));
+        assertTrue(texts(screen()).containsAll(List.of("Vawiin hian Chhandamtu a piang.", "Mipui")));
     }
 
     @Test
@@ -154,7 +162,7 @@ public class AppTest {
         drawer(R.id.nav_prayers);
         click(screen(), "Zing tawngtaina");
         assertEquals("Zing tawngtaina", toolbar().getTitle());
-        assertTrue(texts(screen()).containsAll(java.util.List.of("Vawiin ni hi nangmah ka hlan che.", "2")));
+        assertTrue(texts(screen()).containsAll(List.of("Vawiin ni hi nangmah ka hlan che.", "2")));
         assertFalse(texts(screen()).contains("Ka Pa, vawiin ni a ka sualte min ngaidam ang che."));
     }
 
@@ -282,7 +290,7 @@ public class AppTest {
         view.findViewById(R.id.cbAnywhere).performClick();
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        assertEquals(java.util.List.of("berampu"), DataHelper.getRecentSearches());
+        assertEquals(List.of("berampu"), DataHelper.getRecentSearches());
         click(view, "Lalpa chu ka berampu");
         assertNull(hla.getFragmentManager().findFragmentByTag("SearchDialogFragment"));
         assertSame(hla, top(activity));

@@ -4,8 +4,6 @@ import static com.melvavex.kristianhlabu.Screens.idle;
 import static com.melvavex.kristianhlabu.Screens.top;
 import static com.melvavex.kristianhlabu.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,7 +14,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drakeet.multitype.MultiTypeAdapter;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melvavex.kristianhlabu.MainActivity;
 import com.melvavex.kristianhlabu.base.BaseMainFragment;
 import com.melvavex.kristianhlabu.helpers.AdHelper;
@@ -23,7 +31,7 @@ import com.melvavex.kristianhlabu.R;
 import com.melvavex.kristianhlabu.widgets.LineDividerItemDecoration;
 
 /**
- * A list screen with a toolbar and a banner under the list. As a page of the home screen
+ * A list screen with a toolbar, native ads among its rows and a banner under the list. As a page of the home screen
  * (hideToolbar) it shows no toolbar and starts the next screen on the home screen's stack.
  */
 public abstract class BaseListFragment extends BaseMainFragment {
@@ -52,6 +60,7 @@ public abstract class BaseListFragment extends BaseMainFragment {
         mRecyclerView.setAdapter(mAdapter);
 
         loadBannerAd();
+        loadNativeAds();
         return view;
     }
 
@@ -60,8 +69,11 @@ public abstract class BaseListFragment extends BaseMainFragment {
      */
     abstract void initList();
 
-    String bannerAdKey() {
-        return FirebaseConfigHelper.KEY_SHOW_GENERAL_BANNER_AD;
+    /**
+     * Hymn and topic lists read the thupui ad keys of remote config, the others the general ones.
+     */
+    boolean isThupuiList() {
+        return false;
     }
 
     void startFromList(me.yokeyword.fragmentation.SupportFragment toFragment) {
@@ -69,7 +81,8 @@ public abstract class BaseListFragment extends BaseMainFragment {
     }
 
     private void loadBannerAd() {
-        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(bannerAdKey())) {
+        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(isThupuiList()
+                ? FirebaseConfigHelper.KEY_SHOW_THUPUI_BANNER_AD : FirebaseConfigHelper.KEY_SHOW_GENERAL_BANNER_AD)) {
             if (adContainer.getChildCount() > 0)
                 adContainer.removeAllViews();
 
@@ -81,6 +94,69 @@ public abstract class BaseListFragment extends BaseMainFragment {
                 adContainer.addView(adViewFB);
             }
             MainActivity.adMobFirst = !MainActivity.adMobFirst;
+        }
+    }
+
+    /**
+     * Puts a native ad of each kind that remote config shows into the item at that kind's index,
+     * where the item's model has a field for it (nativeAd, nativeAdFB, nativeBannerAd).
+     */
+    private void loadNativeAds() {
+        FirebaseRemoteConfig config = FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity);
+        boolean thupui = isThupuiList();
+        if (config.getBoolean(thupui ? FirebaseConfigHelper.KEY_SHOW_THUPUI_NATIVE_ADMOB : FirebaseConfigHelper.KEY_SHOW_GENERAL_NATIVE_ADMOB)) {
+            int index = (int) config.getLong(FirebaseConfigHelper.KEY_NATIVE_ADMOB_INDEX);
+            new AdLoader.Builder(_mActivity, getString(R.string.native_ad_unit_id))
+                    .forUnifiedNativeAd(ad -> putNativeAd(index, "nativeAd", ad))
+                    .build().loadAd(new AdRequest.Builder().build());
+        }
+        if (config.getBoolean(FirebaseConfigHelper.KEY_OFF_FB_NATIVE_AD))
+            return;
+        if (config.getBoolean(thupui ? FirebaseConfigHelper.KEY_SHOW_THUPUI_NATIVE_AD_FB : FirebaseConfigHelper.KEY_SHOW_GENERAL_NATIVE_AD_FB)) {
+            loadNativeAdFB(new NativeAd(_mActivity, getString(R.string.native_placement_id)),
+                    (int) config.getLong(FirebaseConfigHelper.KEY_NATIVE_AD_FB_INDEX), "nativeAdFB");
+        }
+        if (config.getBoolean(thupui ? FirebaseConfigHelper.KEY_SHOW_THUPUI_NATIVE_BANNER_AD : FirebaseConfigHelper.KEY_SHOW_GENERAL_NATIVE_BANNER_AD)) {
+            loadNativeAdFB(new NativeBannerAd(_mActivity, getString(R.string.native_placement_id)),
+                    (int) config.getLong(FirebaseConfigHelper.KEY_NATIVE_BANNER_AD_INDEX), "nativeBannerAd");
+        }
+    }
+
+    private void loadNativeAdFB(NativeAd nativeAd, int index, String field) {
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                putNativeAd(index, field, ad);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        nativeAd.loadAd();
+    }
+
+    private void putNativeAd(int index, String field, Object ad) {
+        if (getView() == null || index < 0 || index >= mAdapter.getItems().size())
+            return;
+        Object item = mAdapter.getItems().get(index);
+        try {
+            item.getClass().getField(field).set(item, ad);
+            mAdapter.notifyItemChanged(index);
+        } catch (ReflectiveOperationException e) {
+            // this list's items show no ad of this kind
         }
     }
 

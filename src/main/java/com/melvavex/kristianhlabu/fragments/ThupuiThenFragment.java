@@ -3,7 +3,6 @@ package com.melvavex.kristianhlabu.fragments;
 import com.melvavex.kristianhlabu.R;
 import com.melvavex.kristianhlabu.helpers.ClickedItemType;
 import com.melvavex.kristianhlabu.helpers.DatabaseHelper;
-import com.melvavex.kristianhlabu.helpers.FirebaseConfigHelper;
 import com.melvavex.kristianhlabu.itemviewbinders.ThupuiThenViewBinder;
 import com.melvavex.kristianhlabu.listeners.ItemClickListener;
 import com.melvavex.kristianhlabu.models.ThupuiThen;
@@ -27,8 +26,8 @@ public class ThupuiThenFragment extends BaseListFragment implements ItemClickLis
     }
 
     @Override
-    String bannerAdKey() {
-        return FirebaseConfigHelper.KEY_SHOW_THUPUI_BANNER_AD;
+    boolean isThupuiList() {
+        return true;
     }
 
     @Override

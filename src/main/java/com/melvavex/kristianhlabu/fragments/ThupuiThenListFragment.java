@@ -3,7 +3,6 @@ package com.melvavex.kristianhlabu.fragments;
 import com.melvavex.kristianhlabu.R;
 import com.melvavex.kristianhlabu.helpers.ClickedItemType;
 import com.melvavex.kristianhlabu.helpers.DatabaseHelper;
-import com.melvavex.kristianhlabu.helpers.FirebaseConfigHelper;
 import com.melvavex.kristianhlabu.itemviewbinders.ThupuiThenListViewBinder;
 import com.melvavex.kristianhlabu.listeners.ItemClickListener;
 import com.melvavex.kristianhlabu.models.HlaThupui;
@@ -42,8 +41,8 @@ public class ThupuiThenListFragment extends BaseListFragment implements ItemClic
     }
 
     @Override
-    String bannerAdKey() {
-        return FirebaseConfigHelper.KEY_SHOW_THUPUI_BANNER_AD;
+    boolean isThupuiList() {
+        return true;
     }
 
     @Override

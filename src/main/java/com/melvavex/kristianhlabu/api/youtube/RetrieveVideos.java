@@ -3,12 +3,11 @@ package com.melvavex.kristianhlabu.api.youtube;
 import android.app.Activity;
 import android.net.Uri;
 
-import com.melvavex.kristianhlabu.helpers.AppLog;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melvavex.kristianhlabu.helpers.AppLog;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
