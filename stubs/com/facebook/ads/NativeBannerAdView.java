@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class NativeBannerAdView {
-    public enum Type { HEIGHT_50, HEIGHT_100, HEIGHT_120 }
+    public enum Type { HEIGHT_100 }
 
     public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
         TextView view = (TextView) NativeAdView.render(context, nativeBannerAd);

@@ -31,18 +31,12 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
         if (!loaded) return;
         loaded = false;
         new AlertDialog.Builder(context)
                 .setMessage("AdMob interstitial ad")
-                .setPositiveButton("Close", (dialog, which) -> {
-                    if (listener != null) listener.onAdClosed();
-                })
+                .setPositiveButton("Close", null)
                 .show();
     }
 }

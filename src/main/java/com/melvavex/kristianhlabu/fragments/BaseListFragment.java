@@ -31,8 +31,9 @@ import com.melvavex.kristianhlabu.R;
 import com.melvavex.kristianhlabu.widgets.LineDividerItemDecoration;
 
 /**
- * A list screen with a toolbar, native ads among its rows and a banner under the list. As a page of the home screen
- * (hideToolbar) it shows no toolbar and starts the next screen on the home screen's stack.
+ * A list screen with a toolbar, native ads among its rows and a banner under the list. As a page
+ * of the home screen (hideToolbar) it shows no toolbar and starts the next screen on the home
+ * screen's stack.
  */
 public abstract class BaseListFragment extends BaseMainFragment {
     @BindView(R.id.toolbar)
