@@ -30,6 +30,8 @@ import com.melvavex.kristianhlabu.helpers.FirebaseConfigHelper;
 import com.melvavex.kristianhlabu.R;
 import com.melvavex.kristianhlabu.widgets.LineDividerItemDecoration;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * A list screen with a toolbar, native ads among its rows and a banner under the list. As a page
  * of the home screen (hideToolbar) it shows no toolbar and starts the next screen on the home
@@ -77,8 +79,16 @@ public abstract class BaseListFragment extends BaseMainFragment {
         return false;
     }
 
-    void startFromList(me.yokeyword.fragmentation.SupportFragment toFragment) {
-        startFromList(toFragment, hideToolbar);
+    /**
+     * Starts a screen from the list: on the home screen's stack when the list is one of its pages,
+     * else on this screen's own stack.
+     */
+    void startFromList(SupportFragment toFragment) {
+        if (!hideToolbar) {
+            start(toFragment);
+        } else if (getParentFragment() != null) {
+            ((SupportFragment) getParentFragment()).start(toFragment);
+        }
     }
 
     private void loadBannerAd() {
