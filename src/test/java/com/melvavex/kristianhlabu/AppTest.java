@@ -107,7 +107,7 @@ public class AppTest {
         assertTrue(top(activity) instanceof HomeFragment);
         assertEquals("Kristian Hla Bu", toolbar().getTitle());
         assertTrue(texts(screen()).containsAll(List.of("Hla zawng zawng", "Amen, Haleluia", "No.600")));
-        assertEquals(18, DatabaseHelper.getInstance(activity).getAllHlaASC().size());
+        assertEquals(600, DatabaseHelper.getInstance(activity).getAllHlaASC().size());
     }
 
     @Test
@@ -175,6 +175,10 @@ public class AppTest {
         assertEquals("khb page 599", pdfPage());
         assertEquals("A", ((TextView) screen().findViewById(R.id.tvKey)).getText().toString());
         assertEquals(599, DataHelper.getRecentHla().get(0).getPage());
+        screen().findViewById(R.id.btnPrevious).performClick();
+        idle();
+        assertEquals("khb page 598", pdfPage());
+        assertEquals("Hla 598", DataHelper.getRecentHla().get(0).getTitle());
 
         activity.onBackPressed();
         idle();

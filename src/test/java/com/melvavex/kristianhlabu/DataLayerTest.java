@@ -52,7 +52,7 @@ public class DataLayerTest {
         for (File f : dir.listFiles())
             copied |= f.getName().startsWith("hlabu_4_4_2020.sqlite") && f.length() > 20000;
         assertTrue(copied);
-        assertEquals(18, db.getAllHlaASC().size());
+        assertEquals(600, db.getAllHlaASC().size());
     }
 
     @Test
@@ -61,12 +61,12 @@ public class DataLayerTest {
         assertEquals("Engtin nge ka sawi ang", titles.get(4));
         assertEquals("Ngai la, vanram hla", titles.get(5));
         assertEquals("Ngaihdamna tuiputa", titles.get(6));
-        assertEquals("Hmangaihna nasa tak", titles.get(7));
-        assertEquals("Thlarau Thianghlim", titles.get(12));
-        assertEquals("Ṭawngṭainain ka pan e", titles.get(13));
-        assertEquals("Ṭhian tha Isua", titles.get(14));
-        assertEquals("Upa te u, lo kal rawh u", titles.get(15));
-        assertEquals("Zan a thim hnuah", titles.get(17));
+        assertEquals("Hla 100", titles.get(7));
+        assertEquals("Thlarau Thianghlim", titles.get(594));
+        assertEquals("Ṭawngṭainain ka pan e", titles.get(595));
+        assertEquals("Ṭhian tha Isua", titles.get(596));
+        assertEquals("Upa te u, lo kal rawh u", titles.get(597));
+        assertEquals("Zan a thim hnuah", titles.get(599));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class DataLayerTest {
         assertEquals("Hmun ropui tak a awm", db.getHlaDetail(5).getTitle());
         assertEquals("Eb/D#", db.getHlaDetail(5).getKey());
         assertEquals(600, db.getHlaDetail(600).getPage());
-        assertNull(db.getHlaDetail(300));
+        assertNull(db.getHlaDetail(601));
     }
 
     @Test
