@@ -26,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -43,11 +44,14 @@ import com.melvavex.kristianhlabu.models.HlaThupui;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -147,6 +151,28 @@ public class AppTest {
         assertFalse(texts(screen()).contains("Amen, Haleluia"));
         click(screen(), "Pathian hmangaihna");
         assertEquals("khb page 10", pdfPage());
+    }
+
+    @Test
+    public void recreatedHomeKeepsItsPagesWithoutToolbarsAndLetsTheClosedActivityGo() throws Exception {
+        TestState.reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        WeakReference<MainActivity> closed = new WeakReference<>(controller.get());
+        controller.recreate();
+        idle();
+        activity = controller.get();
+        for (Fragment page : top(activity).getChildFragmentManager().getFragments())
+            if (page.getView() != null) assertEquals(View.GONE, page.getView().findViewById(R.id.toolbar).getVisibility());
+        click(screen(), "Krismas");
+        assertTrue(top(activity) instanceof ThuChhiarInChhawnListFragment);
+
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     @Test
@@ -283,6 +309,7 @@ public class AppTest {
 
     @Test
     public void searchFromTheHymnPageOpensThePickedHymnInPlace() {
+        DataHelper.performBookmark(DatabaseHelper.getInstance(activity).getHlaDetail(7));
         HlaFragment hla = openHymn("Aw Lalpa, i hming chu");
         menu(toolbar(), R.id.action_search);
         SearchDialogFragment dialog = (SearchDialogFragment) hla.getFragmentManager().findFragmentByTag("SearchDialogFragment");
@@ -299,6 +326,9 @@ public class AppTest {
         assertNull(hla.getFragmentManager().findFragmentByTag("SearchDialogFragment"));
         assertSame(hla, top(activity));
         assertEquals("khb page 7", pdfPage());
+        assertEquals("Bb/A#", ((TextView) screen().findViewById(R.id.tvKey)).getText().toString());
+        assertEquals("Remove from bookmark", toolbar().getMenu().findItem(R.id.action_bookmark).getTitle());
+        assertEquals("Lalpa chu ka berampu", DataHelper.getRecentHla().get(0).getTitle());
 
         menu(toolbar(), R.id.action_search);
         view = ((SearchDialogFragment) hla.getFragmentManager().findFragmentByTag("SearchDialogFragment")).getView();

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import youtube.YouTubeApiServer;
 
@@ -82,6 +85,33 @@ public class GospelSongsTest {
         waitFor(() -> items().size() == expected && !(items().get(expected - 1) instanceof Boolean));
     }
 
+    /** Runs the main looper's tasks one at a time until the condition holds, so what they posted last is still on its way. */
+    private void stepUntil(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); looper.runOneTask()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (looper.isIdle()) Thread.sleep(10);
+        }
+    }
+
+    private void refresh() throws Exception {
+        ((SwipeRefreshLayout.OnRefreshListener) top(activity)).onRefresh();
+        waitFor(() -> items().size() == 10 && !((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+    }
+
+    /** The rows that carry a native ad, and whether each is Facebook's. */
+    private List<Integer> adSlots(List<Boolean> facebook) {
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; i < items().size(); i++) {
+            Video video = (Video) items().get(i);
+            if (video.nativeAd != null || video.nativeAdFB != null) {
+                slots.add(i);
+                facebook.add(video.nativeAdFB != null);
+            }
+        }
+        return slots;
+    }
+
     private SlidingUpPanelLayout.PanelState panel() {
         return ((SlidingUpPanelLayout) screen.findViewById(R.id.slidingUpPanel)).getPanelState();
     }
@@ -99,26 +129,32 @@ public class GospelSongsTest {
         assertEquals("Amen hla", ((Video) items().get(24)).getTitle());
 
         // gospel_songs_ad_index 5: a slot every five rows, one row up where it would be the last
-        List<Integer> slots = new ArrayList<>();
         List<Boolean> facebook = new ArrayList<>();
-        for (int i = 0; i < items().size(); i++) {
-            Video video = (Video) items().get(i);
-            if (video.nativeAd != null || video.nativeAdFB != null) {
-                slots.add(i);
-                facebook.add(video.nativeAdFB != null);
-            }
-        }
-        assertEquals(List.of(4, 8, 14, 18, 23), slots);
+        assertEquals(List.of(4, 8, 14, 18, 23), adSlots(facebook));
         assertEquals(List.of(true, false, true, false, true), facebook);
+
+        // the last page has no next one: the end of the list asks for nothing more
+        list.scrollToPosition(24);
+        Screens.frames(activity);
+        assertEquals(25, items().size());
     }
 
     @Test
-    public void refreshStartsOverFromTheFirstPage() throws Exception {
+    public void refreshStartsOverFromTheFirstPageWhateverIsStillOnItsWay() throws Exception {
         open();
-        scrollToEnd(20);
-        ((SwipeRefreshLayout.OnRefreshListener) top(activity)).onRefresh();
-        waitFor(() -> items().size() == 10 && !((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        // the next page is on its way: it is dropped, and paging goes on from the new first page
+        list.scrollToPosition(9);
+        stepUntil(() -> items().get(items().size() - 1) instanceof Boolean);
+        refresh();
         assertEquals("Ka tan Isua a thi", ((Video) items().get(0)).getTitle());
+        scrollToEnd(20);
+        assertEquals("Kalvari tlang", ((Video) items().get(10)).getTitle());
+
+        // page three's list ad is on its way: the new list gets ads in its own slots
+        list.scrollToPosition(19);
+        stepUntil(() -> items().size() == 25 && !(items().get(24) instanceof Boolean));
+        refresh();
+        assertEquals(List.of(4, 8), adSlots(new ArrayList<>()));
     }
 
     @Test
@@ -152,6 +188,12 @@ public class GospelSongsTest {
         assertEquals(R.drawable.ic_pause, playPauseIcon());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(R.drawable.ic_play, playPauseIcon());
+
+        // the next video's player takes the place of the last one
+        Screens.click(list, "Kan Chhandamtu");
+        Screens.frames(activity);
+        assertEquals("Kan Chhandamtu", ((TextView) screen.findViewById(R.id.tvTitle2)).getText().toString());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.videoLayout)).getChildCount());
     }
 
     @Test

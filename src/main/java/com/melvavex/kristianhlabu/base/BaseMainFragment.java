@@ -16,14 +16,11 @@ public class BaseMainFragment extends MySupportFragment {
 
     protected void initToolbarNav(Toolbar toolbar, boolean isTabRoot) {
         toolbar.setNavigationIcon(isTabRoot ? R.drawable.ic_menu : R.drawable.ic_arrow_back);
-        // With no attached callbacks the navigation click does nothing, including the back action,
-        // since both branches sit inside the null check.
+        // With no attached callbacks the drawer cannot open; the back action needs none.
         toolbar.setNavigationOnClickListener(v -> {
-            if (mFragmentCallbacks != null) {
-                if (isTabRoot) {
-                    mFragmentCallbacks.onOpenDrawer();
-                } else _mActivity.onBackPressed();
-            }
+            if (isTabRoot) {
+                if (mFragmentCallbacks != null) mFragmentCallbacks.onOpenDrawer();
+            } else _mActivity.onBackPressed();
         });
     }
 

@@ -38,6 +38,8 @@ import me.yokeyword.fragmentation.SupportFragment;
  * screen's stack.
  */
 public abstract class BaseListFragment extends BaseMainFragment {
+    private static final String HIDE_TOOLBAR = "hide_toolbar";
+
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.mRecyclerView)
@@ -48,6 +50,22 @@ public abstract class BaseListFragment extends BaseMainFragment {
     boolean hideToolbar;
     private AdView adView;
     private com.facebook.ads.AdView adViewFB;
+
+    /**
+     * A page of the home screen that the system recreates keeps hideToolbar through its saved
+     * state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) hideToolbar = savedInstanceState.getBoolean(HIDE_TOOLBAR);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(HIDE_TOOLBAR, hideToolbar);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

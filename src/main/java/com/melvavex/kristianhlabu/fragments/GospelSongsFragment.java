@@ -60,6 +60,7 @@ import com.melvavex.kristianhlabu.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Song list screen: pages through a remote-config YouTube playlist, mixes native ads into the list
@@ -104,6 +105,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
     private int gospelSongsAdIndex = 5;
     private int adIndex;
     private AdLoader adLoader;
+    private boolean isLoadingNativeAdFBForItems;
 
 
     public static GospelSongsFragment newInstance() {
@@ -172,10 +174,13 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
                 bannerAdContainer.removeAllViews();
             }
 
+            // Destroys the banner of the same network that this one replaces.
             if (MainActivity.adMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("off_fb_banner_ad")) {
+                if (adView != null) adView.destroy();
                 adView = AdHelper.getAdMob(_mActivity, true);
                 bannerAdContainer.addView(adView);
             } else {
+                if (adViewFB != null) adViewFB.destroy();
                 adViewFB = AdHelper.getFBAd(_mActivity, true);
                 bannerAdContainer.addView(adViewFB);
             }
@@ -200,6 +205,9 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
     }
 
     private void loadNativeAdFB() {
+        if (nativeAdFB != null) {
+            nativeAdFB.destroy();
+        }
         nativeAdFB = new com.facebook.ads.NativeAd(_mActivity, getString(R.string.native_placement_id));
 
         nativeAdFB.setAdListener(new NativeAdListener() {
@@ -282,10 +290,10 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
 
     private void insertAdsInItems() {
 
-        // Stops the ad chain when the list is too short for the next ad slot or an AdMob batch is
-        // still loading. With gospelSongsAdIndex = 5 and 12 items, slots 5 and 10 are filled and
-        // the chain ends at adIndex 15.
-        if (items.size() < adIndex || adLoader != null && adLoader.isLoading()){
+        // Stops the ad chain when the list is too short for the next ad slot or an AdMob batch or
+        // Facebook ad is still loading. With gospelSongsAdIndex = 5 and 12 items, slots 5 and 10
+        // are filled and the chain ends at adIndex 15.
+        if (items.size() < adIndex || adLoader != null && adLoader.isLoading() || isLoadingNativeAdFBForItems){
             return;
         }
 
@@ -323,12 +331,20 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
             @Override
             public void onError(Ad ad, AdError error) {
                 // Native ad failed to load
+                isLoadingNativeAdFBForItems = false;
                 insertAdsInItems();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
+                isLoadingNativeAdFBForItems = false;
+                // A pull to refresh cleared the list while the ad loaded; the new page starts the
+                // chain again.
+                if (items.size() < adIndex) {
+                    nativeAdFBForItem.destroy();
+                    return;
+                }
 
                 if (items.size() == adIndex) {
                     Video video = (Video) items.get(adIndex - 2);
@@ -358,6 +374,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         });
 
         // Request an ad
+        isLoadingNativeAdFBForItems = true;
         nativeAdFBForItem.loadAd();
     }
 
@@ -376,6 +393,13 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         // isLoading() and avoid starting a second chain while one is running.
         adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override public void onUnifiedNativeAdLoaded(final UnifiedNativeAd mNativeAd) {
+
+                // A pull to refresh cleared the list while the ad loaded; the new page starts the
+                // chain again.
+                if (items.size() < adIndex) {
+                    mNativeAd.destroy();
+                    return;
+                }
 
                 if (items.size() == adIndex) {
                     Video video = (Video) items.get(adIndex - 2);
@@ -423,14 +447,13 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
 
                 // isLoading is true from the moment a page request starts until its result reaches
                 // the UI thread. Without it, scroll events at the bottom would queue duplicate
-                // requests for the same token.
-                if (!isLoading) {
+                // requests for the same token. A null token after a page means the last page has
+                // loaded.
+                if (!isLoading && upcomingPageToken != null) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == items.size() - 1) {
                         //bottom of list!
                         items.add(true);
                         mAdapter.notifyDataSetChanged();
-                        // If upcomingPageToken is null here, the request fetches the first page
-                        // again.
                         loadVideosInList(upcomingPageToken);
                     }
                 }
@@ -493,12 +516,15 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
                 String playlistId = FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getString("youtube_playlist_id");
                 final ReturnItem returnItem = videoApiClient.getPlaylistVideos(playlistId, nextPageToken);
                 final ArrayList<Video> videos = returnItem.getList();
-                // Written on the background thread and read by the scroll listener on the UI
-                // thread.
-                upcomingPageToken = returnItem.getPageToken();
 
                 _mActivity.runOnUiThread(new Runnable() {
                     @Override public void run() {
+                        // A pull to refresh since this request began wants another page; this
+                        // one is dropped.
+                        if (!Objects.equals(nextPageToken, upcomingPageToken)) {
+                            return;
+                        }
+                        upcomingPageToken = returnItem.getPageToken();
                         isLoading = false;
                         swipeRefreshLayout.setRefreshing(false);
 
@@ -569,10 +595,12 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         progressBar.setVisibility(View.VISIBLE);
         btnPlayPause.setVisibility(View.GONE);
 
-        // Only one player view is kept. The old one is released before a new one is created for
-        // each video.
+        // Only one player view is kept. The old one is released and taken out of the layout and
+        // the lifecycle before a new one is created for each video.
         if (youTubePlayerView != null) {
             youTubePlayerView.release();
+            videoLayout.removeView(youTubePlayerView);
+            getLifecycle().removeObserver(youTubePlayerView);
         }
 
         youTubePlayerView = new YouTubePlayerView(_mActivity);
@@ -583,7 +611,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         playerUiController.showMenuButton(false);
 
         // Registering the player as a lifecycle observer lets it follow the fragment's lifecycle.
-        // The view is then added to videoLayout, next to any earlier player views.
+        // The view is then added to videoLayout.
         getLifecycle().addObserver(youTubePlayerView);
         videoLayout.addView(youTubePlayerView);
 

@@ -351,8 +351,8 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
     }
 
     /**
-     * Called from the search dialog with the chosen HlaThupui. Unlike paging, this does not update
-     * the recent list, the bookmark icon or the key card.
+     * Called from the search dialog with the chosen HlaThupui. As with paging, the recent list,
+     * the bookmark icon and the key card follow it.
      */
     @Override
     public void onItemClicked(Object object, ClickedItemType itemType) {
@@ -361,14 +361,19 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
         pageNumber = hlaThupui.getPage() - 1;
 
         setupPDFView(pageNumber);
+        DataHelper.addToRecent(hlaThupui);
+        setupBookMarkIcon(toolbar.getMenu().findItem(R.id.action_bookmark), DataHelper.isBookmark(hlaThupui));
+        setupKeyButton();
     }
 
     @OnClick(R.id.cardKey)
     void onClickKey() {
 
-        // The null check uses the raw key, while the lookup below uses the trimmed key.
-        if (keys.get(hlaThupui.getKey()) == null) return;
+        // Both the check and the lookup use the trimmed key.
+        if (keys.get(hlaThupui.getKey().trim()) == null) return;
 
+        // The player of an earlier tap is released before a new one is made.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(_mActivity, keys.get(hlaThupui.getKey().trim()));
         mediaPlayer.start();
     }
@@ -376,10 +381,10 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
     @Override
     public void onDestroyView() {
 
-        // The player is stopped so the sound does not outlive the view. Only the most recent
-        // player is tracked.
+        // The player is stopped and released so neither the sound nor the player outlives the view.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
@@ -477,12 +482,14 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
 
                     //save bitmap image
                     Bitmap bitmap = layoutHla.getDrawingCache();
-                    FileOutputStream outputStream = new FileOutputStream(filePath);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A missing or partial image is neither shared nor kept for the next share.
+                    new File(filePath).delete();
                 } finally {
                     //destroy Drawing Cache
                     layoutHla.destroyDrawingCache();
@@ -495,7 +502,7 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
 
                 progressDialog.dismiss();
 
-                performSharing(filePath);
+                if (new File(filePath).exists()) performSharing(filePath);
 
                 layoutWatermark.setVisibility(View.GONE);
 

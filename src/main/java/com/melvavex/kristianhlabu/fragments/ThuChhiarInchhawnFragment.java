@@ -28,6 +28,8 @@ import com.melvavex.kristianhlabu.models.CategoryThuChhiarInChhawn;
 import com.melvavex.kristianhlabu.widgets.LineDividerItemDecoration;
 
 public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemClickListener {
+    private static final String HIDE_TOOLBAR = "hide_toolbar";
+
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.banner_container)
@@ -42,12 +44,14 @@ public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemC
     public ThuChhiarInchhawnFragment() { }
 
     /**
-     * hideToolbar sits in a plain field, not in the arguments Bundle. It also decides, in
-     * onItemClicked, which fragment starts the list screen.
+     * hideToolbar sits in the arguments Bundle, so a fragment that the system recreates keeps it.
+     * It also decides, in onItemClicked, which fragment starts the list screen.
      */
     public static ThuChhiarInchhawnFragment newInstance(boolean hideToolbar) {
+        Bundle args = new Bundle();
+        args.putBoolean(HIDE_TOOLBAR, hideToolbar);
         ThuChhiarInchhawnFragment fragment = new ThuChhiarInchhawnFragment();
-        fragment.hideToolbar = hideToolbar;
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +61,7 @@ public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemC
         // Binding must happen before initView(), which reads mToolbar, mRecyclerView and
         // adContainer.
         ButterKnife.bind(this, view);
+        hideToolbar = getArguments() != null && getArguments().getBoolean(HIDE_TOOLBAR);
         initView();
         return view;
     }

@@ -9,6 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.melvavex.kristianhlabu.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Firebase Remote Config Helper
  * Holds the remote config keys and fetches their values from Firebase.
@@ -20,10 +22,10 @@ public class FirebaseConfigHelper {
     private static FirebaseConfigHelper mInstance = null;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     /**
-     * The singleton keeps the Activity it was first created with, and every later init registers
-     * its listener against that same Activity.
+     * The singleton keeps, weakly, the Activity of the latest getInstance call, so a closed screen
+     * can be collected, and init registers its listener against that Activity.
      */
-    private final Activity activity;
+    private WeakReference<Activity> activity;
 
     public static final String KEY_SHOW_GENERAL_BANNER_AD = "show_general_banner_ad";
     public static final String KEY_SHOW_HLA_BANNER_AD = "show_hla_banner_ad";
@@ -65,7 +67,7 @@ public class FirebaseConfigHelper {
     public static final String KEY_YOUTUBE_PLAYLIST_ID = "youtube_playlist_id";
 
     private FirebaseConfigHelper(Activity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
         // Get Remote Config instance.
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
@@ -86,9 +88,11 @@ public class FirebaseConfigHelper {
      * */
     public static FirebaseConfigHelper getInstance(Activity activity) {
         synchronized (FirebaseConfigHelper.class) {
-            // Any Activity passed after the first call is ignored.
+            // Only the first call creates the instance; a later call records its Activity.
             if (mInstance == null) {
                 mInstance = new FirebaseConfigHelper(activity);
+            } else {
+                mInstance.activity = new WeakReference<>(activity);
             }
             return mInstance;
         }
@@ -106,7 +110,7 @@ public class FirebaseConfigHelper {
     public void init() {
         // Binding the listener to the Activity removes it when that Activity stops, so the result
         // may never be logged if the screen closes first.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity.get(), new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
