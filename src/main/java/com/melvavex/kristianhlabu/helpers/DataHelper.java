@@ -86,9 +86,9 @@ public class DataHelper {
             existingHlaThupui = Iterables.tryFind(getInstance().bookmarkHla, input -> hlaThupui.getid() == input.getid()).orNull();
         } catch (NoClassDefFoundError e) {
             // fallback when Guava's Iterables can't be loaded
-            for (HlaThupui heARo : getInstance().bookmarkHla) {
-                if (hlaThupui.getid() == heARo.getid()) {
-                    existingHlaThupui = heARo;
+            for (HlaThupui savedHlaThupui : getInstance().bookmarkHla) {
+                if (hlaThupui.getid() == savedHlaThupui.getid()) {
+                    existingHlaThupui = savedHlaThupui;
                     break;
                 }
             }
@@ -114,8 +114,8 @@ public class DataHelper {
             return existingHlaThupui != null;
         } catch (NoClassDefFoundError e) {
             // fallback when Guava's Iterables can't be loaded
-            for (HlaThupui heARo : getInstance().bookmarkHla) {
-                if (currentHlaThupui.getid() == heARo.getid()) {
+            for (HlaThupui savedHlaThupui : getInstance().bookmarkHla) {
+                if (currentHlaThupui.getid() == savedHlaThupui.getid()) {
                     return true;
                 }
             }
@@ -143,9 +143,9 @@ public class DataHelper {
         } catch (NoClassDefFoundError e) {
             // fallback when Guava's Iterables can't be loaded
             existingHlaThupui = null;
-            for (HlaThupui heARo : getInstance().recentHla) {
-                if (hlaThupui.getid() == heARo.getid()) {
-                    existingHlaThupui = heARo;
+            for (HlaThupui savedHlaThupui : getInstance().recentHla) {
+                if (hlaThupui.getid() == savedHlaThupui.getid()) {
+                    existingHlaThupui = savedHlaThupui;
                     break;
                 }
             }

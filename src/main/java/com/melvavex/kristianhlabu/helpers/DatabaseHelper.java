@@ -356,7 +356,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } else {
             // Only the search text has its circumflex and dot-below letters folded to plain ones;
             // the stored columns are compared as they are.
-            input = input = input.replace("â", "a").replace("Â", "A")
+            input = input.replace("â", "a").replace("Â", "A")
                     .replace("ê", "e").replace("Ê", "E").replace("û", "u")
                     .replace("Û", "U").replace("î", "i").replace("Î", "I")
                     .replace("ṭ", "t")
