@@ -101,7 +101,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
     private AdView adView;
     private com.facebook.ads.AdView adViewFB;
     private UnifiedNativeAd nativeAd;
-    private com.facebook.ads.NativeAd nativeAdFB;
+    private NativeAd nativeAdFB;
     private int gospelSongsAdIndex = 5;
     private int adIndex;
     private AdLoader adLoader;
@@ -129,7 +129,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
 
         // A remote-config long cast to int sets how many rows apart the list ads are. It replaces
         // the default of 5.
-        gospelSongsAdIndex = (int) FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getLong("gospel_songs_ad_index");
+        gospelSongsAdIndex = (int) FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getLong(FirebaseConfigHelper.KEY_GOSPEL_SONGS_AD_INDEX);
         adIndex = gospelSongsAdIndex;
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -167,7 +167,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
 
     private void loadBannerAd(){
 
-        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("show_gospel_songs_banner_ad")){
+        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_SHOW_GOSPEL_SONGS_BANNER_AD)){
 
             // Clears the container so it only ever holds the one banner from this call.
             if (bannerAdContainer.getChildCount() > 0) {
@@ -175,7 +175,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
             }
 
             // Destroys the banner of the same network that this one replaces.
-            if (MainActivity.adMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("off_fb_banner_ad")) {
+            if (MainActivity.adMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_OFF_FB_BANNER_AD)) {
                 if (adView != null) adView.destroy();
                 adView = AdHelper.getAdMob(_mActivity, true);
                 bannerAdContainer.addView(adView);
@@ -192,9 +192,9 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
     }
 
     private void loadNativeAd(){
-        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("show_general_bottom_native_ad")) {
+        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_SHOW_GENERAL_BOTTOM_NATIVE_AD)) {
 
-            if (MainActivity.nativeAdMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("off_gospel_songs_list_fb_native_ad")) {
+            if (MainActivity.nativeAdMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_OFF_GOSPEL_SONGS_LIST_FB_NATIVE_AD)) {
                 loadNativeAdmob();
             } else {
                 loadNativeAdFB();
@@ -208,7 +208,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         if (nativeAdFB != null) {
             nativeAdFB.destroy();
         }
-        nativeAdFB = new com.facebook.ads.NativeAd(_mActivity, getString(R.string.native_placement_id));
+        nativeAdFB = new NativeAd(_mActivity, getString(R.string.native_placement_id));
 
         nativeAdFB.setAdListener(new NativeAdListener() {
             @Override
@@ -304,7 +304,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
                 try {
                     // Uses and flips the same static flag as loadNativeAd, so the list ads and the
                     // bottom ad take turns between AdMob and Facebook across screens.
-                    if (MainActivity.nativeAdMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("off_gospel_songs_list_fb_native_ad")) {
+                    if (MainActivity.nativeAdMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_OFF_GOSPEL_SONGS_LIST_FB_NATIVE_AD)) {
                         loadNativeAdForItems();
                     } else {
                         loadNativeAdFBForItems();
@@ -320,7 +320,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
     }
 
     private void loadNativeAdFBForItems() {
-        final com.facebook.ads.NativeAd nativeAdFBForItem = new com.facebook.ads.NativeAd(_mActivity, getString(R.string.native_placement_id));
+        final NativeAd nativeAdFBForItem = new NativeAd(_mActivity, getString(R.string.native_placement_id));
 
         nativeAdFBForItem.setAdListener(new NativeAdListener() {
             @Override
@@ -392,22 +392,22 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         // The loader is kept in a field so insertAdsInItems and these callbacks can check
         // isLoading() and avoid starting a second chain while one is running.
         adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-            @Override public void onUnifiedNativeAdLoaded(final UnifiedNativeAd mNativeAd) {
+            @Override public void onUnifiedNativeAdLoaded(final UnifiedNativeAd unifiedNativeAd) {
 
                 // A pull to refresh cleared the list while the ad loaded; the new page starts the
                 // chain again.
                 if (items.size() < adIndex) {
-                    mNativeAd.destroy();
+                    unifiedNativeAd.destroy();
                     return;
                 }
 
                 if (items.size() == adIndex) {
                     Video video = (Video) items.get(adIndex - 2);
-                    video.setNativeAd(mNativeAd);
+                    video.setNativeAd(unifiedNativeAd);
                     mAdapter.notifyItemChanged(adIndex - 2);
                 } else {
                     Video video = (Video) items.get(adIndex - 1);
-                    video.setNativeAd(mNativeAd);
+                    video.setNativeAd(unifiedNativeAd);
                     mAdapter.notifyItemChanged(adIndex - 1);
                 }
 
@@ -513,7 +513,7 @@ public class GospelSongsFragment extends BaseBackFragment implements ItemClickLi
         // back to the UI thread.
         AsyncTask.execute(new Runnable() {
             @Override public void run() {
-                String playlistId = FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getString("youtube_playlist_id");
+                String playlistId = FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getString(FirebaseConfigHelper.KEY_YOUTUBE_PLAYLIST_ID);
                 final ReturnItem returnItem = videoApiClient.getPlaylistVideos(playlistId, nextPageToken);
                 final ArrayList<Video> videos = returnItem.getList();
 

@@ -204,7 +204,7 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
         setupBookMarkIcon(toolbar.getMenu().findItem(R.id.action_bookmark), DataHelper.isBookmark(hlaThupui));
         configNextPrevious();
         DataHelper.addToRecent(hlaThupui);
-        setPDViewClickListener();
+        setPDFViewClickListener();
     }
 
     /**
@@ -213,10 +213,10 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
      * successive screens switch networks.
      */
     private void loadBannerAd() {
-        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("show_hla_banner_ad")) {
+        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_SHOW_HLA_BANNER_AD)) {
             // Old banners are removed and destroyed first, because this runs on every page change.
             if (adContainer.getChildCount() > 0) adContainer.removeAllViews();
-            if (!MainActivity.adMobFirst && !FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("off_fb_hla_banner_ad")) {
+            if (!MainActivity.adMobFirst && !FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_OFF_FB_HLA_BANNER_AD)) {
                 if (adViewFB != null) adViewFB.destroy();
                 // Facebook Ad
                 adViewFB = AdHelper.getFBAd(_mActivity, true);
@@ -230,7 +230,7 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
         }
     }
 
-    private void setPDViewClickListener() {
+    private void setPDFViewClickListener() {
         mPDFView.setOnClickListener(v -> {
 
             //check hide or show Key Card
@@ -316,8 +316,7 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
     @OnClick(R.id.btnNext)
     void onClickedNext() {
 
-        // This is the same as ++pageNumber, and the field ends up one higher.
-        pageNumber = ++pageNumber;
+        pageNumber++;
         setupPDFView(pageNumber);
 
         loadHlaDetail();
@@ -326,7 +325,7 @@ public class HlaFragment extends BaseBackFragment implements ItemClickListener {
     @OnClick(R.id.btnPrevious)
     void onClickedPrevious() {
 
-        pageNumber = --pageNumber;
+        pageNumber--;
         setupPDFView(pageNumber);
 
         loadHlaDetail();

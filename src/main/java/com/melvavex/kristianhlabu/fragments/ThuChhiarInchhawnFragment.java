@@ -27,6 +27,8 @@ import com.melvavex.kristianhlabu.listeners.ItemClickListener;
 import com.melvavex.kristianhlabu.models.CategoryThuChhiarInChhawn;
 import com.melvavex.kristianhlabu.widgets.LineDividerItemDecoration;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemClickListener {
     private static final String HIDE_TOOLBAR = "hide_toolbar";
 
@@ -37,7 +39,7 @@ public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemC
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private com.facebook.ads.AdView adViewFB;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private MultiTypeAdapter mAdapter;
     private boolean hideToolbar;
 
@@ -88,14 +90,14 @@ public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemC
     private void loadBannerAd() {
         // When this flag is off, no banner is added and both ad fields stay null, so the lifecycle
         // callbacks below do nothing.
-        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("show_general_banner_ad")) {
+        if (FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_SHOW_GENERAL_BANNER_AD)) {
             // To ensures the ads are not appearing on top of each other.
             if (adContainer.getChildCount() > 0)
                 adContainer.removeAllViews();
 
             // The banner network alternates through the shared static MainActivity.adMobFirst.
             // Setting off_fb_banner_ad forces AdMob every time.
-            if (MainActivity.adMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean("off_fb_banner_ad")) {
+            if (MainActivity.adMobFirst || FirebaseConfigHelper.getFirebaseRemoteConfig(_mActivity).getBoolean(FirebaseConfigHelper.KEY_OFF_FB_BANNER_AD)) {
                 adView = AdHelper.getAdMob(_mActivity, true);
                 adContainer.addView(adView);
             } else {
@@ -111,14 +113,13 @@ public class ThuChhiarInchhawnFragment extends BaseMainFragment implements ItemC
 
     @Override
     public void onItemClicked(Object itemData, ClickedItemType clickedItemType) {
-        // launch mode 2: single task
         if (hideToolbar) {
             // In embedded mode the parent must be a HomeFragment, so the list opens on the
             // parent's stack. With no parent, the click is ignored.
             if (getParentFragment()!=null)
-                ((HomeFragment)getParentFragment()).start( ThuChhiarInChhawnListFragment.newInstance((CategoryThuChhiarInChhawn)itemData), 2);
+                ((HomeFragment)getParentFragment()).start( ThuChhiarInChhawnListFragment.newInstance((CategoryThuChhiarInChhawn)itemData), SupportFragment.SINGLETASK);
         } else {
-            start(ThuChhiarInChhawnListFragment.newInstance((CategoryThuChhiarInChhawn)itemData), 2);
+            start(ThuChhiarInChhawnListFragment.newInstance((CategoryThuChhiarInChhawn)itemData), SupportFragment.SINGLETASK);
         }
     }
 

@@ -53,7 +53,7 @@ public class FirebaseConfigHelper {
     public static final String KEY_ADMOB_FIRST = "admob_first";
 
     public static final String KEY_GOSPEL_SONGS_AD_INDEX = "gospel_songs_ad_index";
-    public static final String KEY_OFF_GOSPEL_SONGS_LIST_FB_NATIVE_AD_INDEX = "off_gospel_songs_list_fb_native_ad";
+    public static final String KEY_OFF_GOSPEL_SONGS_LIST_FB_NATIVE_AD = "off_gospel_songs_list_fb_native_ad";
 
     public static final String KEY_SHOW_GENERAL_BOTTOM_NATIVE_AD = "show_general_bottom_native_ad";
 
